@@ -12,9 +12,9 @@ public class IpHashFunction implements HashFunction{
 			throw new IllegalArgumentException("Ip Hash Function은 HttpServletRequest 파라미터가 필요합니다.");
 		HttpServletRequest request = (HttpServletRequest)key;
 		String userIp = request.getRemoteAddr();
-		// Only the final character of the remote address is used. For example, an address ending
-		// in "7" yields 7.
-		return Integer.parseInt(userIp.substring(userIp.length()-1));
+		// Only the final character of the remote address is used, read as a hexadecimal digit so that
+		// IPv6 addresses work too. For example, an address ending in "7" yields 7, one ending in "a" 10.
+		return Integer.parseInt(userIp.substring(userIp.length()-1), 16);
 	}
 
 	public static void main(String[] args) {

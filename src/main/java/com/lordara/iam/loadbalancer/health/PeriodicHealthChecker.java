@@ -82,10 +82,15 @@ public class PeriodicHealthChecker extends HealthChecker{
 		}
 		
 		public void run(){
-			if(checker.ISSocketCheck)
-				checker.checkTask();
-			else
-				checker.checkHttpTask();
+			// An exception escaping here would end the Timer thread and with it every later round.
+			try{
+				if(checker.ISSocketCheck)
+					checker.checkTask();
+				else
+					checker.checkHttpTask();
+			}catch(RuntimeException re){
+				logger.fatal("", re);
+			}
 		}
 	}
 	

@@ -62,8 +62,10 @@ public class SocketConnectionImpl implements ConnectionImpl {
 
         try {
             URL aURL = new URL(url);
-            // No timeouts are set, so an unresponsive server can block this call.
+            // A server that does not connect or answer within 60 seconds counts as down.
             aHttpURLConnection = (HttpURLConnection) aURL.openConnection();
+            aHttpURLConnection.setConnectTimeout(60000);
+            aHttpURLConnection.setReadTimeout(60000);
             responseCode = aHttpURLConnection.getResponseCode();
 
             // Any 2xx response counts as a successful connection
@@ -72,6 +74,8 @@ public class SocketConnectionImpl implements ConnectionImpl {
         } catch (Exception e) {
             logger.warn("", e);
             isSuccess = false;
+        } finally {
+            if (aHttpURLConnection != null) aHttpURLConnection.disconnect();
         }
 
         return new HeartBeat(url, isSuccess);

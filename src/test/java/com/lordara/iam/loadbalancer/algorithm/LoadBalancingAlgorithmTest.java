@@ -33,7 +33,9 @@ public class LoadBalancingAlgorithmTest {
 
     @Test
     public void hashTakesTheLastDigitOfTheClientIpModuloTheListSize() {
-        assertSame(servers.get(2), new HashAlgorithm(new IpHashFunction()).process(servers, request("127.0.0.5")));
+        HashAlgorithm hash = new HashAlgorithm(new IpHashFunction());
+        assertSame(servers.get(2), hash.process(servers, request("127.0.0.5")));
+        assertSame(servers.get(1), hash.process(servers, request("::ffff:7f00:a")));
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.lordara.iam.loadbalancer.health;
 import static com.lordara.iam.loadbalancer.Fixtures.*;
 import static org.junit.Assert.*;
 
+import com.lordara.iam.loadbalancer.server.ActiveServer;
 import com.lordara.iam.loadbalancer.server.Cluster;
+import com.lordara.iam.loadbalancer.server.ConnectionImpl;
+import com.lordara.iam.loadbalancer.server.SimpleConnection;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
@@ -65,6 +68,25 @@ public class PeriodicHealthCheckerTest {
         HeartBeatPack last = storage.getMostRecentHeartBeatPack();
         Thread.sleep(250);
         assertSame("a round ran after stop()", last, storage.getMostRecentHeartBeatPack());
+    }
+
+    @Test
+    public void aRoundThatThrowsLeavesLaterRoundsRunning() throws Exception {
+        final int[] probes = {0};
+        cluster.add(new ActiveServer("http://127.0.0.1/", new SimpleConnection(new ConnectionImpl() {
+            public HeartBeat rawConnect(String url) {
+                if (++probes[0] == 2)
+                    throw new IllegalStateException("the second probe fails");
+                return new HeartBeat(url, probes[0] > 2);
+            }
+
+            public HeartBeat rawHttpConnect(String url) {
+                throw new UnsupportedOperationException();
+            }
+        })));
+        checker = new PeriodicHealthChecker(cluster, 50);
+        checker.setHeartBeatStorage(storage);
+        awaitRound(pack -> !pack.getActiveRegulars().isEmpty());
     }
 
     @Test

@@ -35,14 +35,18 @@ public class ServerTest {
         }
     }
 
-    @Test
+    @Test(timeout = 90000)
     public void httpCheckCountsOnly2xxAsRegular() throws Exception {
         HttpServer web = web();
+        ServerSocket silent = listen();
         try {
             assertTrue(active(url(web) + "up").httpConnect().isRegular());
             assertFalse(active(url(web) + "missing").httpConnect().isRegular());
+            // Accepts the connection but never answers.
+            assertFalse(active(url(silent)).httpConnect().isRegular());
         } finally {
             web.stop(0);
+            silent.close();
         }
         assertFalse(active(closedUrl()).httpConnect().isRegular());
     }
