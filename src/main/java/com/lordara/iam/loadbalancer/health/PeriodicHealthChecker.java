@@ -24,8 +24,8 @@ public class PeriodicHealthChecker extends HealthChecker{
 	 */
 	public final static int BASIC_PERIOD = 30000;
 	private Timer timer;
-	private int PERIOD;
-	private boolean ISSocketCheck;
+	private int period;
+	private boolean isSocketCheck;
 	
 	/**
 	 * Defaults to socket checks. Use the other constructor for HTTP checks.
@@ -33,22 +33,22 @@ public class PeriodicHealthChecker extends HealthChecker{
 	public PeriodicHealthChecker(Cluster cluster, int period){
 		super(cluster);
 		this.timer = new Timer();
-		this.PERIOD = period;
-		this.ISSocketCheck = true;
+		this.period = period;
+		this.isSocketCheck = true;
 	}
 
 	public PeriodicHealthChecker(Cluster cluster, int period, boolean isSocketCheck){
 		super(cluster);
 		this.timer = new Timer();
-		this.PERIOD = period;
-		this.ISSocketCheck = isSocketCheck;
+		this.period = period;
+		this.isSocketCheck = isSocketCheck;
 	}
 	
 	/**
 	 * Takes effect only on a later run(), because an already scheduled timer keeps its period.
 	 */
 	public void setPeriod(int period){
-		this.PERIOD = period; 
+		this.period = period; 
 	}
 	
 	/**
@@ -56,13 +56,13 @@ public class PeriodicHealthChecker extends HealthChecker{
 	 * Without it, callers would hit the NullHeartBeatPack.
 	 */
 	public void run() {		
-		if(ISSocketCheck)
+		if(isSocketCheck)
 			checkTask();
 		else
 			checkHttpTask();
-		// The delay is 0, so the timer also checks once right away and then every PERIOD
+		// The delay is 0, so the timer also checks once right away and then every period
 		// milliseconds.
-		timer.schedule(new HeartBeatAggregate(this), 0, PERIOD);
+		timer.schedule(new HeartBeatAggregate(this), 0, period);
 	}
 	
 	public void stop(){
@@ -84,7 +84,7 @@ public class PeriodicHealthChecker extends HealthChecker{
 		public void run(){
 			// An exception escaping here would end the Timer thread and with it every later round.
 			try{
-				if(checker.ISSocketCheck)
+				if(checker.isSocketCheck)
 					checker.checkTask();
 				else
 					checker.checkHttpTask();
