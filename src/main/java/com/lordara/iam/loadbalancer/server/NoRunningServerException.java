@@ -9,8 +9,8 @@ public class NoRunningServerException extends IllegalStateException {
         super();
     }
 
-    public NoRunningServerException(String arg0) {
-        super(arg0);
+    public NoRunningServerException(String message) {
+        super(message);
     }
     
     public static void main(String[] args) {
